@@ -292,9 +292,11 @@ public class Role_Canvas extends Canvas implements Runnable {
 		case GAME_RUN:
 			g.drawImage(GameBack,0,0,0);
 			drawBackM(g);
-			// Moves the origin to (32, 56), which centres a 176x208 play area. It is undone below
-			// so later drawing uses screen coordinates.
+			// Moves the origin to (32, 56), which centres a 176x208 play area. It and the clip are
+			// undone below so later drawing uses the whole screen.
 			g.translate(WIDTH/2-88, HEIGHT/2-104);
+			// The game sees only its own 176x208 screen.
+			g.setClip(0, 0, 176, 208);
 			switch (RunState) {
 			case 1:
 				chong.drawSelf(g);
@@ -311,6 +313,7 @@ public class Role_Canvas extends Canvas implements Runnable {
 
 			}
 			g.translate((WIDTH/2-88)*-1,(HEIGHT/2-104)*-1);
+			g.setClip(0, 0, WIDTH, HEIGHT);
 			break;
 		case GAME_STAR:
 			g.setColor(0, 0, 0);

@@ -1,5 +1,7 @@
 package ZalleVo;
 
+import TALNEVIO.GameTools;
+
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -93,8 +95,8 @@ public class Menu
 	  }
 	   
 	 
-	  // The pointer steps 22 pixels for each menuindex.
-	  g.drawImage(MenuHand[0], 118, 52+menuindex*22, 0);
+	  // The pointer steps 22 pixels for each row; index 2 has no row.
+	  g.drawImage(MenuHand[0], 118, 52+(menuindex>2?menuindex-1:menuindex)*22, 0);
    }
    
    public void drawLoad(Graphics g)
@@ -208,7 +210,7 @@ public class Menu
 		 {
 			 g.drawString("下,8,7键为左下移动;",10,10,0);
 			 g.drawString("左,1,4键为左上移动;",10,30,0);
-			 g.drawString("右,7,9键为右下移动;",10,50,0);
+			 g.drawString("右,6,9键为右下移动;",10,50,0);
 			 g.drawString("5号键确定.",10,70,0);
 		 }
    }
