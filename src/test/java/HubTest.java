@@ -16,6 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
+import hub.Hub;
+
 /**
  * The hub: start-up, the main menu and its panels, exit, and the walking map.
  */
@@ -39,14 +41,14 @@ public class HubTest {
 	void openItem(final int item) {
 		while (canvas.Menukey != item) {
 			phone.key(-2);
-			phone.waitFor("the menu", new Phone.Check() {
+			phone.waitFor("the menu", new Hub.Check() {
 				public boolean ok() {
 					return canvas.GameState == canvas.GAME_MENU;
 				}
 			});
 		}
 		phone.key(-5);
-		phone.waitFor("item " + item, new Phone.Check() {
+		phone.waitFor("item " + item, new Hub.Check() {
 			public boolean ok() {
 				return canvas.Menu_TF && canvas.MENU_MAIN == item;
 			}
@@ -85,7 +87,7 @@ public class HubTest {
 		phone.key(-1);
 		assertEquals(4, canvas.Menukey);
 		assertEquals(canvas.GAME_MOVEMENU, canvas.GameState);
-		phone.paintUntil(new Phone.Check() {
+		phone.paintUntil(new Hub.Check() {
 			public boolean ok() {
 				return canvas.GameState == canvas.GAME_MENU;
 			}
@@ -93,13 +95,13 @@ public class HubTest {
 		phone.key(-2);
 		assertEquals(0, canvas.Menukey);
 		assertEquals(canvas.GAME_MOVEMENU, canvas.GameState);
-		phone.paintUntil(new Phone.Check() {
+		phone.paintUntil(new Hub.Check() {
 			public boolean ok() {
 				return canvas.GameState == canvas.GAME_MENU;
 			}
 		});
 		phone.key(-2, -2, Role_Canvas.KEY_NUM5);
-		phone.paintUntil(new Phone.Check() {
+		phone.paintUntil(new Hub.Check() {
 			public boolean ok() {
 				return canvas.Menu_TF;
 			}
@@ -159,14 +161,14 @@ public class HubTest {
 		phone.key(-7);
 		assertFalse(canvas.Menu_TF);
 		phone.key(-5);
-		phone.waitFor("the exit box", new Phone.Check() {
+		phone.waitFor("the exit box", new Hub.Check() {
 			public boolean ok() {
 				return canvas.Menu_TF;
 			}
 		});
 		phone.key(Role_Canvas.KEY_NUM5);
 		assertFalse(canvas.Exit_TF);
-		phone.paintUntil(new Phone.Check() {
+		phone.paintUntil(new Hub.Check() {
 			public boolean ok() {
 				return MIDletBridge.getCurrentMIDlet() != phone.midlet;
 			}
@@ -178,12 +180,12 @@ public class HubTest {
 	public void startWalksToNpcsAndBackToTheMenu() {
 		phone.toMenu();
 		phone.key(-5);
-		phone.waitFor("the loading bar", new Phone.Check() {
+		phone.waitFor("the loading bar", new Hub.Check() {
 			public boolean ok() {
 				return canvas.GameState == canvas.GAME_LOAD;
 			}
 		});
-		phone.paintUntil(new Phone.Check() {
+		phone.paintUntil(new Hub.Check() {
 			public boolean ok() {
 				return canvas.GameState == canvas.GAME_STAR;
 			}
@@ -194,14 +196,14 @@ public class HubTest {
 		assertEquals(0, player.State);
 		// Left, then up into the first NPC.
 		phone.press(-3);
-		phone.waitFor("walking left", new Phone.Check() {
+		phone.waitFor("walking left", new Hub.Check() {
 			public boolean ok() {
 				return player.Player_X <= 70;
 			}
 		});
 		phone.release(-3);
 		phone.press('2');
-		phone.waitFor("the first NPC's box", new Phone.Check() {
+		phone.waitFor("the first NPC's box", new Hub.Check() {
 			public boolean ok() {
 				return player.State == 11;
 			}
@@ -216,7 +218,7 @@ public class HubTest {
 		// The bottom exit: right soft walks on, select goes back to the main menu.
 		player.Player_X = 120;
 		player.Player_Y = 255;
-		phone.waitFor("the exit box", new Phone.Check() {
+		phone.waitFor("the exit box", new Hub.Check() {
 			public boolean ok() {
 				return player.State == 5;
 			}
@@ -224,7 +226,7 @@ public class HubTest {
 		phone.key(-7);
 		assertEquals(0, player.State);
 		phone.press(-2);
-		phone.waitFor("the exit box again", new Phone.Check() {
+		phone.waitFor("the exit box again", new Hub.Check() {
 			public boolean ok() {
 				return player.State == 5;
 			}
@@ -232,7 +234,7 @@ public class HubTest {
 		phone.release(-2);
 		phone.key(-5);
 		assertEquals(40, player.State);
-		phone.paintUntil(new Phone.Check() {
+		phone.paintUntil(new Hub.Check() {
 			public boolean ok() {
 				return canvas.GameState == canvas.GAME_MENU;
 			}

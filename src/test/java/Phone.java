@@ -4,15 +4,18 @@ import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Player;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+
+import hub.Hub;
 
 /**
  * The game as MicroEmulator's Headless runs it, in this process. Keys and extra frames go to the
  * canvas on the emulator's event thread, in turn with the frames the emulator paints itself.
  */
-public class Phone {
+public class Phone implements Hub {
 	public final Role_MIDlet midlet;
 	public final Role_Canvas canvas;
 	public final Image frame;
@@ -110,10 +113,6 @@ public class Phone {
 		return rgb[0] & 0xffffff;
 	}
 
-	public interface Check {
-		boolean ok();
-	}
-
 	/** Waits up to 15 s for check to hold. */
 	public void waitFor(String what, Check check) {
 		long end = System.currentTimeMillis() + 15000;
@@ -147,7 +146,7 @@ public class Phone {
 	}
 
 	/** From the main menu: Start, its loading bar, and the intro skipped, to the walking map. */
-	public GamePlayer toMap() {
+	public void toMap() {
 		toMenu();
 		key(-5);
 		waitFor("the loading bar", new Check() {
@@ -161,7 +160,6 @@ public class Phone {
 			}
 		});
 		release(-5);
-		return canvas.player;
 	}
 
 	/** Where the player stands to meet NPC n, 1..4, on the map. */
@@ -183,6 +181,27 @@ public class Phone {
 				return canvas.GameState == canvas.GAME_RUN;
 			}
 		});
+	}
+
+	public Object game() {
+		switch (canvas.RunState) {
+		case 1:
+			return canvas.chong;
+		case 2:
+			return canvas.shucanvas;
+		case 3:
+			return canvas.against;
+		default:
+			return canvas.pig;
+		}
+	}
+
+	public Player music() {
+		return canvas.player.Pplay;
+	}
+
+	public boolean onMap() {
+		return canvas.GameState == canvas.GAME_STAR && canvas.player.State == 0;
 	}
 
 	/** Stops the canvas thread, which the game itself never ends. */
