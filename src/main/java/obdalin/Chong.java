@@ -1206,10 +1206,12 @@ public class Chong{
                  setNumFairy(g);
                  drawFairyP(g);
                  drawFairyB(g);
-                 	// When the result screen ends, the board and all counters return to their
-                 	// starting values. GAME_LOAD then advances mission once more and calls init.
+                 	// When the result screen ends, the board, all counters and the result
+                 	// animation return to their starting values. GAME_LOAD then advances mission
+                 	// once more and calls init.
                  	if(over(g)){
 	                    chessArrayCount.addAarray();                    
+	                    OverImg.Init();
 	                    cursorPosition = 0;
 	                    whichFairy = 1;
 	                    setFairyP = 30;
