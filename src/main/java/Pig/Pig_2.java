@@ -125,6 +125,8 @@ public class Pig_2{
 
     public Pig_2() {
         Pinit();
+        // The music setting saved when its page was last left.
+        music_no_off = billBoard.loadMusic();
     }
     public void Initimg(){
         GT.createImage(tool,"Pigimg/tool.c",0,6,this);
@@ -522,7 +524,8 @@ public class Pig_2{
 	    	}
 	    	// On falling below the bottom, a restart is spent and the game reloads at the current
 	    	// layer with power-ups off. With no restarts left, charges are reset and the game
-	    	// ends. Setting game_no_off to false makes the next new game reload.
+	    	// ends, to be saved on its first GAME_OVER frame. Setting game_no_off to false makes
+	    	// the next new game reload.
 	    	if(Hero.getY() + 8 > HEIGHT-20){
 	    		if(tools[2]>0){
 	    			tools[2] -= 1;
@@ -536,6 +539,7 @@ public class Pig_2{
 	    			tools[1] = 5;
 	    			tools[2] = 3;
 	    			game_no_off = false;
+	    			overF = false;
 	    			GAMESTATE = GAME_OVER;
 	    		}
 	    	}
