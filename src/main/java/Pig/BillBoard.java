@@ -106,6 +106,7 @@ public class BillBoard {
 				i++;
 				in.close();
 			}
+			recordenumeration.destroy();
 		} catch (RecordStoreNotOpenException recordstorenotopenexception) {
 			recordstorenotopenexception.printStackTrace();
 		} catch (IOException ioexception) {

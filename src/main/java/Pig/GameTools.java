@@ -18,7 +18,7 @@ public class GameTools {
 	public int[] image_size;
 
 	public void createArray_1(int i) {
-		Array_1 = readFromFile("gamedata.c", i);
+		Array_1 = readFromFile("/gamedata.c", i);
 	}
 
 	public void createArray_2(int i) {
@@ -26,7 +26,7 @@ public class GameTools {
 		int k;
 		int m;
 		int n;
-		temp = readFromFile("gamedata.c", i);
+		temp = readFromFile("/gamedata.c", i);
 		// Relies on length_1 and length_2 set by readFromFile. Index k maps row-major: with
 		// length_2 = 5, k = 7 goes to [1][2].
 		Array_2 = new int[length_1][length_2];
@@ -186,12 +186,12 @@ public class GameTools {
 				}
 			}
 			for (int i = 0; i < StartFrame; i++) {
-				in.skip(image_size[i]);
+				in.skipBytes(image_size[i] + 1);
 			}
 			for (int i = 0; i < readnums; i++) {
 				byteArray = null;
 				byteArray = new byte[image_size[StartFrame + i]];
-				in.read(byteArray);
+				in.readFully(byteArray);
 				image[i] = Image.createImage(byteArray, 0, byteArray.length);
 				in.readByte();
 				offset += image_size[StartFrame + i] + 1;
@@ -199,6 +199,13 @@ public class GameTools {
 
 		} catch (Exception exception) {
 			exception.printStackTrace();
+		} finally {
+			try {
+				if (input != null)
+					input.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }

@@ -450,7 +450,8 @@ public class Pig_2{
         switch (GAMESTATE) {
 	    case GAME_LOGO:
 	        break;
-	    case 6:
+	    case GAME_MENU:
+	    case GAME_MENU2:
 	    	// animation counters for the menu screens
 	    	if(count>100){
 	    		count = 0;
@@ -472,24 +473,6 @@ public class Pig_2{
 	        break;
 	    case GAME_FIRST:
 	        break;
-	    case GAME_MENU:
-	    	switch(gamemenuID){
-	    	case MENU_NEWGAME:
-	    		break;
-	    	case MENU_RANK:
-	    		break;
-	    	case MENU_SETTING:
-	    		break;
-	    	case MENU_HELP:
-	    		break;
-	    	case MENU_ABOUT:
-	    		break;
-	    	case MENU_EXIT:
-	    		break;
-	    	case MENU_SETTING_2:
-	    		break;
-	    	}
-	    	break;
 	    case GAME_RUN:
 	    	bgY+=gamespeed;
 	    	// 245 is the spacing between the two bg copies drawn in drawSelf.
@@ -544,8 +527,6 @@ public class Pig_2{
 	    		}
 	    	}
 	        break;
-	    case GAME_MENU2:
-	    	break;
 	    case GAME_OVER:
 	    	break;
 	    case GAME_RANK:

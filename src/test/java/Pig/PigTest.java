@@ -1,5 +1,6 @@
 package Pig;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import hub.Hub;
+import hub.ShortReads;
 
 /**
  * 跳跳猪 as the hub runs it: the climb, its menu, and the rules under them.
@@ -223,5 +225,19 @@ public class PigTest {
 		assertEquals("a 3", top[2][0] + " " + top[2][1]);
 		assertFalse(board.canIn(3));
 		assertTrue(board.canIn(4));
+	}
+
+	@Test
+	public void theDataAndImageFilesReadWhole() throws Exception {
+		hub.stop();
+		GameTools tools = new GameTools();
+		assertArrayEquals(new int[] { 5, 6, 7 }, tools.GetArray_1(1));
+		assertArrayEquals(new int[][] { { 9, 9 }, { 9, 9 } }, tools.GetArray_2(2));
+		Image[] ladders = new Image[3];
+		tools.createImage(ladders, "Pigimg/LadderImage.c", 3, 3, ShortReads.owner());
+		for (Image ladder : ladders) {
+			assertEquals(40, ladder.getWidth());
+			assertEquals(14, ladder.getHeight());
+		}
 	}
 }
