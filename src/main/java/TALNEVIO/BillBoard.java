@@ -26,6 +26,7 @@ public class BillBoard {
 	//	构造函数
 	public BillBoard(){
 	initRs();
+	update();
 	use=new String [3][2];
 	}
 	
@@ -143,6 +144,7 @@ public class BillBoard {
 //				关闭流
 				dis.close();
 			}
+			re.destroy();
 		}catch (RecordStoreNotOpenException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

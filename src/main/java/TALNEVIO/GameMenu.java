@@ -23,12 +23,12 @@ public class GameMenu {
 	public GameMenu(gameCanvas _can) {
 		this.can = _can;
 		Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-		menuImg = new Image[13];
+		menuImg = new Image[21];
 		shuImg = new Image[14];
-		for (int i = 0; i < 13; i++) {
+		for (int i = 0; i < 21; i++) {
 			try {
-				// Names are "/shu/0" plus i+22, so i=0 loads "/shu/022.png" and i=12 loads
-				// "/shu/034.png". If a load fails, that slot stays null and loading goes on.
+				// Names are "/shu/0" plus i+22, so i=0 loads "/shu/022.png" and i=20 loads
+				// "/shu/042.png". If a load fails, that slot stays null and loading goes on.
 				menuImg[i] = Image.createImage("/shu/0" + (i + 22) + ".png");
 			} catch (Exception e) {
 				System.out.println("menu = " + i);

@@ -185,15 +185,15 @@ public class GameTools {
             	}
             }   
   
-            for (int i = 0; i < startIndex; i++) {//通过DataInputStream的方法skip()方法(),跳过指定长度的字节
-                dis.skip(image_size[i]);
-                dis.skip(1);
+            for (int i = 0; i < startIndex; i++) {//通过DataInputStream的skipBytes()方法,跳过指定长度的字节
+                dis.skipBytes(image_size[i]);
+                dis.skipBytes(1);
             }
   
             for (int i = 0; i < totalIndex; i++) {
             	byteArray=null;
             	byteArray = new byte[((image_size[i + startIndex]))]; // 定义大小为图片文件大小的byte[],用于存储读取的图片文件数据
-                dis.read(byteArray); //读取图片数据到byte[],以便后面创建Image对象使用 
+                dis.readFully(byteArray); //读取图片数据到byte[],以便后面创建Image对象使用 
                 image[i] = Image.createImage(byteArray, 0, byteArray.length);
                 dis.readByte();
                 
@@ -201,6 +201,13 @@ public class GameTools {
             }
         } catch (Exception e) {
             e.printStackTrace();
-	     } 
+	     } finally {
+	    	try {
+	    		if (is != null)
+	    			is.close();
+	    	} catch (IOException e) {
+	    		e.printStackTrace();
+	    	}
+	     }
 	}
 }

@@ -31,15 +31,15 @@ public class Tools {
 		StringBuffer sBuffer ;
 		try {
 			InputStream = self.getClass().getResourceAsStream(filePath);
-			while(InputStream.read(tempByte) != -1){
+			int length;
+			while((length = InputStream.read(tempByte)) != -1){
 				sBuffer = new StringBuffer("");
 				int oneByte = 0;
 				int twoByte = 0;
 				int i = 0;
-				// All 1024 bytes are decoded on every pass, including any left unfilled by the
-				// last read, which come from the freshly zeroed buffer. Every two bytes form one
+				// Only the bytes this read filled are decoded. Every two bytes form one
 				// character, low byte first: 0x41, 0x00 gives 'A'.
-				while(i < tempByte.length)
+				while(i < length)
 				{
 					oneByte = tempByte[i++];
 					if(oneByte < 0)oneByte += 256;//负数转换为无符号值

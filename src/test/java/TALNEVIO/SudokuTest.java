@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import hub.Hub;
+import hub.ShortReads;
 
 /**
  * 数读村 as the hub runs it: a round, its menu, and the rules under them.
@@ -259,5 +260,39 @@ public class SudokuTest {
 			assertEquals(0x3fe, col);
 			assertEquals(0x3fe, box);
 		}
+	}
+
+	@Test
+	public void theScreensBeyondTheGameMenuDraw() {
+		hub.stop();
+		gameCanvas game = new gameCanvas();
+		gameCanvas.currentTotalState = 15;
+		Image screen = Image.createImage(176, 208);
+		for (int frame = 0; frame < 32; frame++) {
+			game.paint(screen.getGraphics());
+		}
+		assertEquals("the first menu, after the splash", 3, game.gamemenu.menuMain);
+	}
+
+	@Test
+	public void filesReadWhole() throws Exception {
+		hub.stop();
+		assertEquals("数读", Tools.readFileToString("/text.txt"));
+		Image[] images = new Image[3];
+		new GameTools().createImage(images, "Against/npc.c", 5, 3, ShortReads.owner());
+		assertEquals(16, images[0].getHeight());
+		assertEquals(16, images[1].getHeight());
+		assertEquals(12, images[2].getHeight());
+	}
+
+	@Test
+	public void theBoardIsReadWhenMade() {
+		hub.stop();
+		new BillBoard().addToBoard("x", 999);
+		// As on a fresh start with the score already saved.
+		BillBoard.userTop3 = new String[3];
+		BillBoard.scoreTop3 = new int[] { 1, 1, 1 };
+		String[][] top = new BillBoard().showListTop3();
+		assertEquals("x 999", top[0][0] + " " + top[0][1]);
 	}
 }
