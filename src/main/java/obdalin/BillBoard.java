@@ -125,6 +125,7 @@ public class BillBoard {
 				count++;
 				dis.close();
 			}
+			enumeration.destroy();
 		} catch (RecordStoreNotOpenException ex) {
 			ex.printStackTrace();
 		} catch (IOException ex) {

@@ -933,12 +933,11 @@ public class Chong{
     
     public void run() {
         switch (gameState) {
-            // Math.abs of nextInt() % 35 lies in 0 to 34, so the computer never picks cell 35 (row
-            // 5, col 5). The state stays GAME_PC and a new cell is tried each tick until setFairyB
-            // returns true.
+            // Math.abs of nextInt() % 36 lies in 0 to 35, any cell of the board. The state stays
+            // GAME_PC and a new cell is tried each tick until setFairyB returns true.
             case GAME_PC:                
             	//computer places a piece on a random cell
-                if (chessArrayCount.setFairyB(Math.abs(randomFairy.nextInt() % 35))) {
+                if (chessArrayCount.setFairyB(Math.abs(randomFairy.nextInt() % 36))) {
                     setFairyB--;
                     setgameState(EFFECTB);
                 }               

@@ -66,8 +66,8 @@ public class OctopusChessAccount {
 			if(chess[i][j]==0 || chess[i][j]==1 
 					        || chess[i][j]==2 || chess[i][j]==3){
 				if(randomFairy[i][j]==whereToAdd){
-					// The retry picks 0 to 34, and this call reports whether it placed a piece.
-					setFairy=setFairyB(Math.abs(randomNum.nextInt()%35));
+					// The retry picks 0 to 35, and this call reports whether it placed a piece.
+					setFairy=setFairyB(Math.abs(randomNum.nextInt()%36));
 				}else{					
 					chess[i][j]++;
 					chooseFairy(i,j);

@@ -160,7 +160,7 @@ public class WritingMap {
 			g.drawImage(disDrawB[0], MoveBX, 35, 0);
 			state = 2;
 		} else if (state == 2) {
-			MoveBX = 90;
+			MoveBX = 88;
 			g.drawImage(disDrawA[1], MoveAX, 35, 0);
 			g.drawImage(disDrawB[0], MoveBX, 35, 0);
 		}

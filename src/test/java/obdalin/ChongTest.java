@@ -210,6 +210,22 @@ public class ChongTest {
 	}
 
 	@Test
+	public void theComputerReachesTheLastCell() {
+		Chong chong = board();
+		for (int i = 0; i < 35; i++) {
+			put(chong, i / 6, i % 6, 1, P);
+		}
+		Chong.whichFairy = B;
+		chong.setgameState(GAME_PC);
+		for (int tick = 0; tick < 2000 && Chong.gameState == GAME_PC; tick++) {
+			chong.run();
+		}
+		assertEquals(EFFECTB, Chong.gameState);
+		assertEquals(B, chong.chessArrayCount.chooseFairy[5][5]);
+		Chong.whichFairy = P;
+	}
+
+	@Test
 	public void theRoundEndsWhenBothHavePlacedThirtyAndShowsItsResult() {
 		Chong chong = board();
 		put(chong, 2, 2, 1, P);
