@@ -206,22 +206,17 @@ public class ChongTest {
 			}
 			assertEquals(placed ? 1 : 0, pieces);
 		}
-		Chong.whichFairy = P;
-	}
-
-	@Test
-	public void theComputerReachesTheLastCell() {
-		Chong chong = board();
+		// With every other cell the player's, the computer's turn ends on the last one.
+		board.addAarray();
 		for (int i = 0; i < 35; i++) {
 			put(chong, i / 6, i % 6, 1, P);
 		}
-		Chong.whichFairy = B;
 		chong.setgameState(GAME_PC);
 		for (int tick = 0; tick < 2000 && Chong.gameState == GAME_PC; tick++) {
 			chong.run();
 		}
 		assertEquals(EFFECTB, Chong.gameState);
-		assertEquals(B, chong.chessArrayCount.chooseFairy[5][5]);
+		assertEquals(B, board.chooseFairy[5][5]);
 		Chong.whichFairy = P;
 	}
 
