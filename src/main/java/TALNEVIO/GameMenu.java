@@ -17,11 +17,10 @@ public class GameMenu {
 	int keyNum = 1;
 	Image back;
 	gameCanvas can;
-	int aaa = 0;
-	String[][] asd = null;
+	int holdCount = 0;
 
-	public GameMenu(gameCanvas _can) {
-		this.can = _can;
+	public GameMenu(gameCanvas can) {
+		this.can = can;
 		Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		menuImg = new Image[21];
 		shuImg = new Image[14];
@@ -114,13 +113,13 @@ public class GameMenu {
 			g.setColor(0, 0, 0);
 			g.drawImage(menuImg[19], 0, 0, 0);
 			g.drawString("接下来你的对手是兔子杰菲。", 176 / 2 - g.getFont().stringWidth("接下来他的对手是兔子杰菲。") / 2, 100, 0);
-			aaa++;
-			// The && means teXiao is not called until aaa passes 50. The stripes stay parked for
-			// those 51 frames and the text stays on screen. stringY is reset so the dialogue
-			// starts on its first page.
-			if ((aaa > 50) && (teXiao(g, 21))) {
+			holdCount++;
+			// The && means teXiao is not called until holdCount passes 50. The stripes stay
+			// parked for those 51 frames and the text stays on screen. stringY is reset so the
+			// dialogue starts on its first page.
+			if ((holdCount > 50) && (teXiao(g, 21))) {
 				menuMain = 92;
-				aaa = 0;
+				holdCount = 0;
 				stringY = 1;
 			}
 			break;
@@ -144,12 +143,12 @@ public class GameMenu {
 					- g.getFont().stringWidth("而最后等待他的是村子里年龄") / 2, 100, 0);
 			g.drawString("最大也是最有智慧的熊猫巴托。", 176 / 2
 					- g.getFont().stringWidth("最大也是最有智慧的熊猫巴托。") / 2, 120, 0);
-			aaa++;
+			holdCount++;
 			// Same hold-then-transition as state 90: 51 frames of text, then the stripe sweep,
 			// then the dialogue from page 1.
-			if ((aaa > 50) && (teXiao(g, 21))) {
+			if ((holdCount > 50) && (teXiao(g, 21))) {
 				menuMain = 102;
-				aaa = 0;
+				holdCount = 0;
 				stringY = 1;
 			}
 			break;
@@ -267,7 +266,7 @@ public class GameMenu {
 			if (keyCode == -5 || keyCode == 53
 					|| keyCode == -6) {
 				if (keyNum == 2) {
-					gameCanvas.currentTotalState = 12;
+					gameCanvas.currentTotalState = static_state.CTS_GAME;
 				} else if (keyNum == 3) {
 					if (gameCanvas.playSound) {
 						gameCanvas.playSound = false;
@@ -356,7 +355,7 @@ public class GameMenu {
 			break;
 		case 22:
 			if (teXiao(g, 5))
-				gameCanvas.currentTotalState = 12;
+				gameCanvas.currentTotalState = static_state.CTS_GAME;
 			break;
 		}
 	}

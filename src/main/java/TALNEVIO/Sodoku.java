@@ -101,7 +101,7 @@ public class Sodoku {
 	}
 	
 	//判断某个坐标填这个数字是不是好父村答案哪里冲突
-	private boolean isIllegalPos(byte x,byte y,byte num){
+	private boolean isLegalPos(byte x,byte y,byte num){
 		for(byte i =0;i<9;i++)
 			if(matrix[i][y] == num || matrix[x][i] == num){
 				return false;//哪哟出现同样的数字 这地方不能放
@@ -177,7 +177,7 @@ public class Sodoku {
 
 			// True when neither the row nor the column already holds num. Box uniqueness comes
 			// from buff.
-			if(isIllegalPos((byte)(startX+tempIdx%3),(byte)(startY+tempIdx/3),num)){
+			if(isLegalPos((byte)(startX+tempIdx%3),(byte)(startY+tempIdx/3),num)){
 				matrix[startX+tempIdx%3][startY+tempIdx/3] = num;
 				log[grid] = tempIdx;
 				//顺利填好 跳出循环

@@ -4,18 +4,18 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * The round's clock, one for the whole game. s4 s3 : s2 s1 are the digits of the minutes and
- * seconds, _fldint the whole minutes and a the seconds within the minute. gameCanvas.Init sets
- * the digits back to 0.
+ * seconds, minutes the whole minutes and seconds the seconds within the minute. gameCanvas.Init
+ * sets the digits back to 0.
  */
 public class TimerTimer {
 	private static TimerTimer timer;
 	public int s1, s2, s3, s4;
-	public int _fldint;
-	public int a;
+	public int minutes;
+	public int seconds;
 	/** When the clock last moved on, in milliseconds. */
 	long last;
 
-	public static TimerTimer _mthif() {
+	public static TimerTimer getInstance() {
 		if (timer == null) {
 			timer = new TimerTimer();
 		}
@@ -32,15 +32,15 @@ public class TimerTimer {
 			return;
 		}
 		last = now;
-		a = s2 * 10 + s1 + 1;
-		_fldint = s4 * 10 + s3;
-		if (a == 60) {
-			a = 0;
-			_fldint++;
+		seconds = s2 * 10 + s1 + 1;
+		minutes = s4 * 10 + s3;
+		if (seconds == 60) {
+			seconds = 0;
+			minutes++;
 		}
-		s1 = a % 10;
-		s2 = a / 10;
-		s3 = _fldint % 10;
-		s4 = _fldint / 10 % 10;
+		s1 = seconds % 10;
+		s2 = seconds / 10;
+		s3 = minutes % 10;
+		s4 = minutes / 10 % 10;
 	}
 }

@@ -25,14 +25,14 @@ public class Tools {
 	 * 读取数据文件  然后返回字符数据
 	 */
 	public static final String readFileToString(String filePath){
-		InputStream InputStream = null;
+		InputStream in = null;
 		byte[] tempByte = new byte[1024];
 		String temp = "";
 		StringBuffer sBuffer ;
 		try {
-			InputStream = self.getClass().getResourceAsStream(filePath);
+			in = self.getClass().getResourceAsStream(filePath);
 			int length;
-			while((length = InputStream.read(tempByte)) != -1){
+			while((length = in.read(tempByte)) != -1){
 				sBuffer = new StringBuffer("");
 				int oneByte = 0;
 				int twoByte = 0;
@@ -51,7 +51,7 @@ public class Tools {
 				tempByte = new byte[1024];
 				temp += sBuffer.toString(); 
 			}
-			InputStream.close();
+			in.close();
 			sBuffer = null;
 		}catch (IOException e) {
 			e.printStackTrace();

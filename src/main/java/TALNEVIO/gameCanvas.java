@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
 /**
- * Game screen for a 9x9 board. currentTotalState uses the numbers named in static_state: -10
- * loading, 12 playing, 13 new puzzle, 14 round over, 15 menu.
+ * Game screen for a 9x9 board. currentTotalState takes the states named in static_state:
+ * CTS_LOADING, CTS_GAME playing, CTS_PASSING new puzzle, CTS_OVER round over, CTS_MENU menu.
  */
 public class gameCanvas {
 
@@ -63,14 +63,14 @@ public class gameCanvas {
 		billBoard = new BillBoard();
 		gametool = new GameTools();
 		currentState=-1;
-		currentTotalState=-10;
+		currentTotalState=static_state.CTS_LOADING;
 		ScreenW = 176;
 		ScreenH = 220; //// 屏幕尺寸
 		sleepTime = 40l;
 		Count=0;
 		loader=new ResourceLoader(this);
 		gamemenu=new GameMenu(this);
-		mTimer=TimerTimer._mthif();
+		mTimer=TimerTimer.getInstance();
 	}
 	
 	//******************************************************************************************
@@ -82,7 +82,7 @@ public class gameCanvas {
 			arrowX=0;
 			arrowY=0;
 			mTimer.s1=0; mTimer.s2=0; mTimer.s3=0; mTimer.s4=0;
-			mTimer._fldint=0;
+			mTimer.minutes=0;
 			mSdk = new Sodoku(); // 创建数独对象
 	        answer = mSdk.getNewMatrix();
 	        result=new byte[9][9];
@@ -110,7 +110,7 @@ public class gameCanvas {
 		}
 		public void paint( Graphics g )
 		{
-	        if(currentTotalState==15)
+	        if(currentTotalState==static_state.CTS_MENU)
 	    	{
 	        	gamemenu.menuPaint(g);
 	    	}else{
@@ -124,20 +124,20 @@ public class gameCanvas {
 			
 			switch(currentTotalState)
 	    	{                        
-	    	case -10:
-	    		// State 13 calls Init again, so the board played in state 12 is the one built
+	    	case static_state.CTS_LOADING:
+	    		// CTS_PASSING calls Init again, so the board played in CTS_GAME is the one built
 	    		// there.
 	    		Init();
-	    		SetState(13);
+	    		SetState(static_state.CTS_PASSING);
 	    	break;
-		    case 12:// InBoard
+		    case static_state.CTS_GAME:// InBoard
 		    	checkPressed();	
 		    	break;
-		    case 13:
+		    case static_state.CTS_PASSING:
        		    Init();
-		    	SetState(12);
+		    	SetState(static_state.CTS_GAME);
 		    	break;
-		    case 14:		    	
+		    case static_state.CTS_OVER:		    	
 			    Count++;	
 			    // Holds the result screen for 42 ticks and then starts a new round.
 			    if(Count>41)
@@ -152,7 +152,7 @@ public class gameCanvas {
 			    		}
 			    		misson++;
 			    	}
-			    	SetState(-10);
+			    	SetState(static_state.CTS_LOADING);
 			    }
 		    	break;
 		    default:
@@ -162,7 +162,7 @@ public class gameCanvas {
 		
 		public void checkPressed()
 	    {
-	    	if(currentTotalState==12)
+	    	if(currentTotalState==static_state.CTS_GAME)
 	    	{
 	    		if(!static_state.KEY_LSOFT&&!static_state.KEY_RSOFT&&static_state.KEY_NUM5)
 	    		{
@@ -178,7 +178,7 @@ public class gameCanvas {
 		public int keyPressed(int key) {
 			int flag=0;
 
-			if (currentTotalState == 15) {
+			if (currentTotalState == static_state.CTS_MENU) {
 				if (gamemenu.menuKey(key) == 1) {
 					flag=1;
 				}
@@ -187,7 +187,7 @@ public class gameCanvas {
 				
 				// Right soft key opens menu page 6 with the cursor on item 2.
 				case -7:
-					currentTotalState = 15;
+					currentTotalState = static_state.CTS_MENU;
 					gamemenu.menuMain = 6;
 					gamemenu.keyNum = 2;
 					break;
@@ -284,7 +284,7 @@ public class gameCanvas {
 		}
 
 		protected void hideNotify() {
-			if(currentTotalState==12)
+			if(currentTotalState==static_state.CTS_GAME)
 			{
 				
 			}
@@ -295,18 +295,18 @@ public class gameCanvas {
 		}
 		
 		/**
-		 * Resets the tick counter on every change. Pass must be set before entering 14, because
-		 * the elapsed time is recorded only for a win.
+		 * Resets the tick counter on every change. Pass must be set before entering CTS_OVER,
+		 * because the elapsed time is recorded only for a win.
 		 */
 		public  void SetState(int Total)
 		{
 			currentTotalState=Total;
 			Count=0;
-			if(Total==14)
+			if(Total==static_state.CTS_OVER)
 			{
 				if(Pass)
 				{
-					Totaltime=mTimer._fldint*60+mTimer.a;
+					Totaltime=mTimer.minutes*60+mTimer.seconds;
 				}
 			}
 			
@@ -317,11 +317,11 @@ public class gameCanvas {
 			g.fillRect(0,0,ScreenW,ScreenH);
 			switch(currentTotalState)
 			{
-			case -10:
+			case static_state.CTS_LOADING:
 				g.setColor(0,0,0);
 				g.fillRect(0,0,176,220);
 				break;
-			case 12:// InBoard		 
+			case static_state.CTS_GAME:// InBoard		 
 				g.drawImage(gamemenu.menuImg[0], 0, 0, 0);
 				for(int i=0;i<9;i++)//每个格子的背景
 				{
@@ -355,7 +355,7 @@ public class gameCanvas {
 		  						if(life<=0)
 		  						{
 		  							Pass=false;	
-		  							SetState(14);
+		  							SetState(static_state.CTS_OVER);
 		  						}
 		  						cellState[i][j]=2;
 		  					}
@@ -368,17 +368,17 @@ public class gameCanvas {
 				if(KongNum<=0)
 				{
 					Pass=true;
-					SetState(14);
+					SetState(static_state.CTS_OVER);
 				}
 				// Loss by time once the digit drawn just left of the separator reaches 5. This
 				// applies only to missions below 10.
 				if(mTimer.s3>=5&&misson<10)
 				{
 					Pass=false;
-					SetState(14);
+					SetState(static_state.CTS_OVER);
 				}
 				break;
-			case 14:
+			case static_state.CTS_OVER:
 				
 				g.setColor(255,255,0);
 				if(Pass)
@@ -401,7 +401,7 @@ public class gameCanvas {
 			case 40:					
 				if(gamemenu.teXiao(g,2))
 				{
-					currentTotalState=12;
+					currentTotalState=static_state.CTS_GAME;
 				}
 				break;
 				
@@ -413,11 +413,11 @@ public class gameCanvas {
 						Init();									
 						if(Pass)
 						{
-							currentTotalState=12;	
+							currentTotalState=static_state.CTS_GAME;	
 						
 						}else
 						{
-							currentTotalState=15;
+							currentTotalState=static_state.CTS_MENU;
 							gamemenu.menuMain=3;
 							gamemenu.keyNum=1;
 						}
@@ -426,7 +426,7 @@ public class gameCanvas {
 			case 70:
 				if(gamemenu.teXiao(g,10))
 				{
-					currentTotalState=12;
+					currentTotalState=static_state.CTS_GAME;
 				}
 				break;
 			

@@ -228,7 +228,7 @@ public class SudokuTest {
 
 	@Test
 	public void clockCarriesSecondsIntoMinutes() {
-		TimerTimer clock = TimerTimer._mthif();
+		TimerTimer clock = TimerTimer.getInstance();
 		clock.s4 = 0;
 		clock.s3 = 9;
 		clock.s2 = 5;
@@ -236,14 +236,14 @@ public class SudokuTest {
 		clock.last = 0;
 		clock.drawTimer(null);
 		assertEquals("1 0 : 0 0", clock.s4 + " " + clock.s3 + " : " + clock.s2 + " " + clock.s1);
-		assertEquals(10, clock._fldint);
-		assertEquals(0, clock.a);
+		assertEquals(10, clock.minutes);
+		assertEquals(0, clock.seconds);
 		clock.drawTimer(null);
 		assertEquals(0, clock.s1);
 		clock.last -= 1000;
 		clock.drawTimer(null);
 		assertEquals(1, clock.s1);
-		assertEquals(1, clock.a);
+		assertEquals(1, clock.seconds);
 	}
 
 	@Test
