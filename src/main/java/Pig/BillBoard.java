@@ -57,14 +57,14 @@ public class BillBoard {
 	public void addToBoard(String name, int score) {
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			DataOutputStream dataoutputstream = new DataOutputStream(baos);
-			dataoutputstream.writeUTF(name);
-			dataoutputstream.writeInt(score);
-			byte[] Record = baos.toByteArray();
-			rs.addRecord(Record, 0, Record.length);
-			dataoutputstream.close();
-		} catch (Exception exception) {
-			exception.printStackTrace();
+			DataOutputStream dos = new DataOutputStream(baos);
+			dos.writeUTF(name);
+			dos.writeInt(score);
+			byte[] data = baos.toByteArray();
+			rs.addRecord(data, 0, data.length);
+			dos.close();
+		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 		update();
 	}
@@ -72,12 +72,12 @@ public class BillBoard {
 	public void update() {
 		// Returning 1 when x is smaller means FOLLOWS, so higher scores come first. A record that
 		// cannot be read counts as score 0.
-		RecordComparator recordcomparator = new RecordComparator() {
-			public int compare(byte abyte0[], byte abyte1[]) {
+		RecordComparator scoreComparator = new RecordComparator() {
+			public int compare(byte[] rec1, byte[] rec2) {
 				DataInputStream a = new DataInputStream(
-						new ByteArrayInputStream(abyte0));
+						new ByteArrayInputStream(rec1));
 				DataInputStream b = new DataInputStream(
-						new ByteArrayInputStream(abyte1));
+						new ByteArrayInputStream(rec2));
 				int x = 0, y = 0;
 				try {
 					a.readUTF();
@@ -90,13 +90,13 @@ public class BillBoard {
 			}
 		};
 		try {
-			RecordEnumeration recordenumeration = rs.enumerateRecords(null,
-					recordcomparator, false);
+			RecordEnumeration enumeration = rs.enumerateRecords(null,
+					scoreComparator, false);
 			int i = 0;
-			while (recordenumeration.hasNextElement()) {
-				byte[] Record = recordenumeration.nextRecord();
+			while (enumeration.hasNextElement()) {
+				byte[] data = enumeration.nextRecord();
 				DataInputStream in = new DataInputStream(
-						new ByteArrayInputStream(Record));
+						new ByteArrayInputStream(data));
 				// Only the top three are stored, but every record is still walked so that each
 				// stream gets closed.
 				if (i < 3) {
@@ -106,36 +106,36 @@ public class BillBoard {
 				i++;
 				in.close();
 			}
-			recordenumeration.destroy();
-		} catch (RecordStoreNotOpenException recordstorenotopenexception) {
-			recordstorenotopenexception.printStackTrace();
-		} catch (IOException ioexception) {
-			ioexception.printStackTrace();
-		} catch (InvalidRecordIDException invalidrecordidexception) {
-			invalidrecordidexception.printStackTrace();
-		} catch (RecordStoreException recordstoreexception) {
-			recordstoreexception.printStackTrace();
-		} catch (Exception exception) {
-			exception.printStackTrace();
+			enumeration.destroy();
+		} catch (RecordStoreNotOpenException ex) {
+			ex.printStackTrace();
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		} catch (InvalidRecordIDException ex) {
+			ex.printStackTrace();
+		} catch (RecordStoreException ex) {
+			ex.printStackTrace();
+		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 	}
 
 	public void saveMusic(boolean isChick) {
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			DataOutputStream dataoutputstream = new DataOutputStream(baos);
+			DataOutputStream dos = new DataOutputStream(baos);
 			if (isChick) {
-				dataoutputstream.writeUTF("t");
+				dos.writeUTF("t");
 			} else {
-				dataoutputstream.writeUTF("f");
+				dos.writeUTF("f");
 			}
-			dataoutputstream.writeInt(-100);
-			byte[] Record = baos.toByteArray();
+			dos.writeInt(-100);
+			byte[] data = baos.toByteArray();
 			// Record 1 is the sound record that initRs adds first when the store is empty.
-			rs.setRecord(1, Record, 0, Record.length);
-			dataoutputstream.close();
-		} catch (Exception exception) {
-			exception.printStackTrace();
+			rs.setRecord(1, data, 0, data.length);
+			dos.close();
+		} catch (Exception ex) {
+			ex.printStackTrace();
 
 		}
 	}
@@ -150,17 +150,16 @@ public class BillBoard {
 		try {
 			if (rs.getNumRecords() == 0)
 				return true;
-			byte[] Record = null;
-			Record = rs.getRecord(1);
+			byte[] data = rs.getRecord(1);
 			DataInputStream in = new DataInputStream(new ByteArrayInputStream(
-					Record));
+					data));
 			stringFirst = in.readUTF();
 			i = in.readInt();
 			if (stringFirst.equals("t"))
 				return true;
 			return false;
-		} catch (Exception exception) {
-			exception.printStackTrace();
+		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 		return true;
 	}
@@ -173,37 +172,36 @@ public class BillBoard {
 			// and loadMusic use. Three zero-score placeholders then fill the board.
 			if (rs.getNumRecords() == 0) {
 				try {
-					ByteArrayOutputStream debugBuffer = new ByteArrayOutputStream();
-					DataOutputStream debugOut = new DataOutputStream(debugBuffer);
-					debugOut.writeUTF("t");
-					debugOut.writeInt(-100);
-					byte[] buf = debugBuffer.toByteArray();
-					rs.addRecord(buf, 0, buf.length);
-					debugOut.close();
-				} catch (Exception exception) {
-					exception.printStackTrace();
+					ByteArrayOutputStream baos = new ByteArrayOutputStream();
+					DataOutputStream dos = new DataOutputStream(baos);
+					dos.writeUTF("t");
+					dos.writeInt(-100);
+					byte[] data = baos.toByteArray();
+					rs.addRecord(data, 0, data.length);
+					dos.close();
+				} catch (Exception ex) {
+					ex.printStackTrace();
 				}
 				for (int i = 0; i < 3; i++)
 					addToBoard("----    ", 0);
 			}
-		} catch (RecordStoreNotOpenException recordstorenotopenexception) {
-			recordstorenotopenexception.printStackTrace();
+		} catch (RecordStoreNotOpenException ex) {
+			ex.printStackTrace();
 		}
 	}
 
-	public RecordStore openRSAnyway(String s) {
-		Object obj = null;
+	public RecordStore openRSAnyway(String rsName) {
 		// MIDP limits record store names to 32 characters. Returns null if the name is too long or
 		// the store cannot be opened.
-		if (s.length() > 32)
+		if (rsName.length() > 32)
 			return null;
-		RecordStore recordstore = null;
+		RecordStore store = null;
 		try {
-			recordstore = RecordStore.openRecordStore(s, true);
-		} catch (Exception exception) {
-			recordstore = null;
+			store = RecordStore.openRecordStore(rsName, true);
+		} catch (Exception ex) {
+			store = null;
 		}
-		return recordstore;
+		return store;
 	}
 
 }

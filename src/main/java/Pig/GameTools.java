@@ -73,11 +73,11 @@ public class GameTools {
 	 * dimensions, one 16-bit little-endian length per dimension, then the 16-bit size of its data.
 	 * The data of earlier blocks is skipped. Returns null if the stream ends early.
 	 */
-	public int[] readFromFile(String a, int i) {
+	public int[] readFromFile(String fileName, int i) {
 		int data = 0;
 		int cha = 0;
 		DataInputStream is = new DataInputStream(getClass()
-				.getResourceAsStream(a));
+				.getResourceAsStream(fileName));
 		type = 0;
 		try {
 			do {
@@ -170,20 +170,15 @@ public class GameTools {
 	 */
 	public void createImage(Image[] image, String str, int StartFrame,
 			int readnums, Object obj) {
-		int start = 0;
-		int offset = 1;
 		try {
 			input = obj.getClass().getResourceAsStream("/" + str);
 			DataInputStream in = new DataInputStream(input);
-			int index = (int) in.readUnsignedByte();
+			int index = in.readUnsignedByte();
 
 			image_size = new int[index];
 			for (int i = 0; i < index; i++) {
 				image_size[i] = (0xFF & in.readByte())
 						| (in.readByte() << 8);
-				if (i <= readnums) {
-					offset += 2;
-				}
 			}
 			for (int i = 0; i < StartFrame; i++) {
 				in.skipBytes(image_size[i] + 1);
@@ -194,7 +189,6 @@ public class GameTools {
 				in.readFully(byteArray);
 				image[i] = Image.createImage(byteArray, 0, byteArray.length);
 				in.readByte();
-				offset += image_size[StartFrame + i] + 1;
 			}
 
 		} catch (Exception exception) {

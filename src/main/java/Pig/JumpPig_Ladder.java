@@ -111,7 +111,7 @@ public class JumpPig_Ladder
 					Ladder[i][6]=25;
 				else
 					Ladder[i][6]=Ladder[i-1][6]+Ladder[i-1][4]+25;
-				Ladder[i][7]=0;
+				Ladder[i][7]=collisionNO;
 				// The starting direction is 0 or 1, that is moveL or moveR.
 				Ladder[i][8]=RM(2);
 				Ladder[i][9]=0;
@@ -126,7 +126,7 @@ public class JumpPig_Ladder
 					LadderB[i][6]=-LadderB[i][4];
 				else
 					LadderB[i][6]=LadderB[i-1][6]-LadderB[i][4]-25;
-				LadderB[i][7]=0;
+				LadderB[i][7]=collisionNO;
 				LadderB[i][8]=RM(2);
 				LadderB[i][9]=0;
 				break;
@@ -145,7 +145,7 @@ public class JumpPig_Ladder
 					Ladder[i][6]=25;
 				else
 					Ladder[i][6]=Ladder[i-1][6]+Ladder[i-1][4]+25;
-				Ladder[i][7]=0;
+				Ladder[i][7]=collisionNO;
 				Ladder[i][8]=RM(2);
 				Ladder[i][9]=0;
 				
@@ -159,7 +159,7 @@ public class JumpPig_Ladder
 					LadderB[i][6]=-LadderB[i][4];
 				else
 					LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-				LadderB[i][7]=0;
+				LadderB[i][7]=collisionNO;
 				LadderB[i][8]=RM(2);
 				LadderB[i][9]=0;
 				break;
@@ -176,7 +176,7 @@ public class JumpPig_Ladder
 					Ladder[i][6]=25;
 				else
 					Ladder[i][6]=Ladder[i-1][6]+Ladder[i-1][4]+25;
-				Ladder[i][7]=0;
+				Ladder[i][7]=collisionNO;
 				Ladder[i][8]=RM(2);
 				Ladder[i][9]=0;
 				
@@ -190,7 +190,7 @@ public class JumpPig_Ladder
 					LadderB[i][6]=-LadderB[i][4];
 				else
 					LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-				LadderB[i][7]=0;
+				LadderB[i][7]=collisionNO;
 				LadderB[i][8]=RM(2);
 				LadderB[i][9]=0;
 				break;
@@ -260,7 +260,7 @@ public class JumpPig_Ladder
 							Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 						else
 							Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-						Ladder[i][7]=0;
+						Ladder[i][7]=collisionNO;
 						Ladder[i][8]=RM(2);
 						Ladder[i][9]=0;
 						break;
@@ -275,7 +275,7 @@ public class JumpPig_Ladder
 							LadderB[i][6]=-LadderB[i][4];
 						else
 							LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-						LadderB[i][7]=0;
+						LadderB[i][7]=collisionNO;
 						LadderB[i][8]=RM(2);
 						LadderB[i][9]=0;
 						break;
@@ -299,7 +299,7 @@ public class JumpPig_Ladder
 							Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 						else
 							Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-						Ladder[i][7]=0;
+						Ladder[i][7]=collisionNO;
 						Ladder[i][8]=RM(2);
 						Ladder[i][9]=0;
 						break;
@@ -314,7 +314,7 @@ public class JumpPig_Ladder
 							LadderB[i][6]=-LadderB[i][4];
 						else
 							LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-						LadderB[i][7]=0;
+						LadderB[i][7]=collisionNO;
 						LadderB[i][8]=RM(2);
 						LadderB[i][9]=0;
 						break;
@@ -336,7 +336,7 @@ public class JumpPig_Ladder
 							Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 						else
 							Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-						Ladder[i][7]=0;
+						Ladder[i][7]=collisionNO;
 						Ladder[i][8]=RM(2);
 						Ladder[i][9]=0;
 						break;
@@ -351,7 +351,7 @@ public class JumpPig_Ladder
 							LadderB[i][6]=-LadderB[i][4];
 						else
 							LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-						LadderB[i][7]=0;
+						LadderB[i][7]=collisionNO;
 						LadderB[i][8]=RM(2);
 						LadderB[i][9]=0;
 						break;
@@ -398,7 +398,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -413,7 +413,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -437,7 +437,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -452,7 +452,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -474,7 +474,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -489,7 +489,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -535,7 +535,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -550,7 +550,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -574,7 +574,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -589,7 +589,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -611,7 +611,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -626,7 +626,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -672,7 +672,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -687,7 +687,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -711,7 +711,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -726,7 +726,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -748,7 +748,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -763,7 +763,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -809,7 +809,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -824,7 +824,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -848,7 +848,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -863,7 +863,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -885,7 +885,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -900,7 +900,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -946,7 +946,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -961,7 +961,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -985,7 +985,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -1000,7 +1000,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -1022,7 +1022,7 @@ public class JumpPig_Ladder
 								Ladder[i][6]=LadderB[4][6]-Ladder[i][4]-25;
 							else
 								Ladder[i][6]=Ladder[i-1][6]-Ladder[i-1][4]-25;
-							Ladder[i][7]=0;
+							Ladder[i][7]=collisionNO;
 							Ladder[i][8]=RM(2);
 							Ladder[i][9]=0;
 							break;
@@ -1037,7 +1037,7 @@ public class JumpPig_Ladder
 								LadderB[i][6]=-LadderB[i][4];
 							else
 								LadderB[i][6]=LadderB[i-1][6]-LadderB[i-1][4]-25;
-							LadderB[i][7]=0;
+							LadderB[i][7]=collisionNO;
 							LadderB[i][8]=RM(2);
 							LadderB[i][9]=0;
 							break;
@@ -1260,12 +1260,12 @@ public class JumpPig_Ladder
 		for(int i=0;i<Ladder.length;i++)
 		{
 			// A row is drawn idle when it is not colliding, or when it is colliding after the hero
-			// state has returned to 0. A colliding row with neither hero state 0 nor herocollision
-			// set is not drawn this frame.
+			// state has returned to WAIT. A colliding row with neither WAIT nor herocollision set
+			// is not drawn this frame.
 			switch(Ladder[i][0])
 			{
 			case 0:
-				if(Ladder[i][7]==collisionNO || (Ladder[i][7]==collisionYES && pig.Hero.herostate==0))
+				if(Ladder[i][7]==collisionNO || (Ladder[i][7]==collisionYES && pig.Hero.herostate==pig.Hero.WAIT))
 				{
 					g.drawImage(ladderimg[Ladder[i][1]],Ladder[i][5],Ladder[i][6],0);
 				}
@@ -1291,13 +1291,13 @@ public class JumpPig_Ladder
 						g.drawImage(ladderimg[2],Ladder[i][5],Ladder[i][6]-1,0);
 						// Resetting herostate after the last frame sends the next paint to the
 						// idle branch.
-						pig.Hero.herostate=0;
+						pig.Hero.herostate=pig.Hero.WAIT;
 						break;
 					}
 				}
 				break;
 			case 1:
-				if(Ladder[i][7]==collisionNO || (Ladder[i][7]==collisionYES && pig.Hero.herostate==0))
+				if(Ladder[i][7]==collisionNO || (Ladder[i][7]==collisionYES && pig.Hero.herostate==pig.Hero.WAIT))
 				{
 					g.drawImage(ladderimg[Ladder[i][1]],Ladder[i][5],Ladder[i][6],0);
 				}
@@ -1317,13 +1317,13 @@ public class JumpPig_Ladder
 						break;
 					case 2:
 						g.drawImage(ladderimg[5],Ladder[i][5],Ladder[i][6]-1,0);
-						pig.Hero.herostate=0;
+						pig.Hero.herostate=pig.Hero.WAIT;
 						break;
 					}
 				}
 				break;
 			case 2:
-				if(Ladder[i][7]==collisionNO || (Ladder[i][7]==collisionYES && pig.Hero.herostate==0))
+				if(Ladder[i][7]==collisionNO || (Ladder[i][7]==collisionYES && pig.Hero.herostate==pig.Hero.WAIT))
 				{
 					g.drawImage(ladderimg[Ladder[i][1]],Ladder[i][5],Ladder[i][6],0);
 				}
@@ -1343,7 +1343,7 @@ public class JumpPig_Ladder
 						break;
 					case 2:
 						g.drawImage(ladderimg[8],Ladder[i][5],Ladder[i][6]-1,0);
-						pig.Hero.herostate=0;
+						pig.Hero.herostate=pig.Hero.WAIT;
 						break;
 					}
 				}
@@ -1353,7 +1353,7 @@ public class JumpPig_Ladder
 			switch(LadderB[i][0])
 			{
 			case 0:
-				if(LadderB[i][7]==collisionNO || (LadderB[i][7]==collisionYES && pig.Hero.herostate==0))
+				if(LadderB[i][7]==collisionNO || (LadderB[i][7]==collisionYES && pig.Hero.herostate==pig.Hero.WAIT))
 				{
 					g.drawImage(ladderimg[LadderB[i][1]],LadderB[i][5],LadderB[i][6],0);
 				}
@@ -1373,13 +1373,13 @@ public class JumpPig_Ladder
 						break;
 					case 2:
 						g.drawImage(ladderimg[2],LadderB[i][5],LadderB[i][6]-1,0);
-						pig.Hero.herostate=0;
+						pig.Hero.herostate=pig.Hero.WAIT;
 						break;
 					}
 				}
 				break;
 			case 1:
-				if(LadderB[i][7]==collisionNO || (LadderB[i][7]==collisionYES && pig.Hero.herostate==0))
+				if(LadderB[i][7]==collisionNO || (LadderB[i][7]==collisionYES && pig.Hero.herostate==pig.Hero.WAIT))
 				{
 					g.drawImage(ladderimg[LadderB[i][1]],LadderB[i][5],LadderB[i][6],0);
 				}
@@ -1399,13 +1399,13 @@ public class JumpPig_Ladder
 						break;
 					case 2:
 						g.drawImage(ladderimg[5],LadderB[i][5],LadderB[i][6]-1,0);
-						pig.Hero.herostate=0;
+						pig.Hero.herostate=pig.Hero.WAIT;
 						break;
 					}
 				}
 				break;
 			case 2:
-				if(LadderB[i][7]==collisionNO || (LadderB[i][7]==collisionYES && pig.Hero.herostate==0))
+				if(LadderB[i][7]==collisionNO || (LadderB[i][7]==collisionYES && pig.Hero.herostate==pig.Hero.WAIT))
 				{
 					g.drawImage(ladderimg[LadderB[i][1]],LadderB[i][5],LadderB[i][6],0);
 				}
@@ -1425,7 +1425,7 @@ public class JumpPig_Ladder
 						break;
 					case 2:
 						g.drawImage(ladderimg[8],LadderB[i][5],LadderB[i][6]-1,0);
-						pig.Hero.herostate=0;
+						pig.Hero.herostate=pig.Hero.WAIT;
 						break;
 					}
 				}

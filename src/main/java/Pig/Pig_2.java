@@ -73,28 +73,28 @@ public class Pig_2{
     /**
      * Digit keys are matched by their character codes, e.g. key 5 is 53.
      */
-    final byte ZERO_KEY = (byte) '0';
-    final byte ONE_KEY = (byte) '1';
-    final byte TWO_KEY = (byte) '2';
-    final byte THREE_KEY = (byte) '3';
-    final byte FOUR_KEY = (byte) '4';
-    final byte FIVE_KEY = (byte) '5';
-    final byte SIX_KEY = (byte) '6';
-    final byte SEVEN_KEY = (byte) '7';
-    final byte EIGHT_KEY = (byte) '8';
-    final byte NINE_KEY = (byte) '9';
+    final byte ZERO_KEY = '0';
+    final byte ONE_KEY = '1';
+    final byte TWO_KEY = '2';
+    final byte THREE_KEY = '3';
+    final byte FOUR_KEY = '4';
+    final byte FIVE_KEY = '5';
+    final byte SIX_KEY = '6';
+    final byte SEVEN_KEY = '7';
+    final byte EIGHT_KEY = '8';
+    final byte NINE_KEY = '9';
 
     /**
      * Direction and soft keys arrive as these negative codes, and key events are compared against
      * these exact values.
      */
-    final byte UP_KEY = (byte) (-1);
-    final byte DOWN_KEY = (byte) (-2);
-    final byte LEFT_KEY = (byte) (-3);
-    final byte RIGHT_KEY = (byte) (-4);
-    final byte FIRE_KEY = (byte) (-5);
-    final byte LEFT_SOFT_KEY = (byte) (-6);
-    final byte RIGHT_SOFT_KEY = (byte) (-7);
+    final byte UP_KEY = -1;
+    final byte DOWN_KEY = -2;
+    final byte LEFT_KEY = -3;
+    final byte RIGHT_KEY = -4;
+    final byte FIRE_KEY = -5;
+    final byte LEFT_SOFT_KEY = -6;
+    final byte RIGHT_SOFT_KEY = -7;
 
     Image [] tool = new Image [6];
     Image [] num = new Image [10];
@@ -198,9 +198,9 @@ public class Pig_2{
             // Centre distance test: the boxes overlap when |dx| < (w1 + w2) / 2 on both axes. With
             // the 2-wide box and a 40-wide ladder, dx must be under 21.
             if ((Math.abs(xx) < (Math.abs(hitx + laW)>>1)) & (Math.abs(yy) < (Math.abs(hity + laH)>>1))){
-        		// only hero states 30 and 10 can land on a ladder
-        		if(Hero.herostate == 30 || Hero.herostate == 10){
-        			Ladder.Ladder[i][7] = 1;
+        		// only a falling hero (JUMPDOWN or DOWN) can land on a ladder
+        		if(Hero.herostate == Hero.JUMPDOWN || Hero.herostate == Hero.DOWN){
+        			Ladder.Ladder[i][7] = Ladder.collisionYES;
         			Hero.herocollision = true;
         			// [9] makes each ladder add to layer only once, however often the hero lands
         			// on it.
@@ -222,8 +222,8 @@ public class Pig_2{
     		int xx = (heroX + (hitx>>1) - (laX + laW/2));
             int yy = (heroY + (hity>>1) - (laY + laH/2));
             if ((Math.abs(xx) < (Math.abs(hitx + laW)>>1)) & (Math.abs(yy) < (Math.abs(hity + laH)>>1))){
-        		if(Hero.herostate == 30 || Hero.herostate == 10){
-        			Ladder.LadderB[i][7] = 1;
+        		if(Hero.herostate == Hero.JUMPDOWN || Hero.herostate == Hero.DOWN){
+        			Ladder.LadderB[i][7] = Ladder.collisionYES;
         			Hero.herocollision = true;
         			if(Ladder.LadderB[i][9]!=1){
         				Ladder.LadderB[i][9] = 1;
@@ -237,8 +237,8 @@ public class Pig_2{
     	// false only when a jump starts.
     	if(!Hero.herocollision){
     		for(int i=0;i<Ladder.Ladder.length;++i){
-    			Ladder.Ladder[i][7] = 0;
-    			Ladder.LadderB[i][7] = 0;
+    			Ladder.Ladder[i][7] = Ladder.collisionNO;
+    			Ladder.LadderB[i][7] = Ladder.collisionNO;
     		}
     	}
     }
@@ -305,21 +305,21 @@ public class Pig_2{
 	        }
 	        g.drawImage(Ladder.ladderimg[2],WIDTH/2-88+63,88, 0);
 	        switch(gamemenuID){
-	        case 0:
+	        case MENU_NEWGAME:
 	        	// Item images do not match the ids at both ends: id 0 draws menu[6] and id 4 draws
 	        	// menu[5].
 	        	g.drawImage(menu[6], WIDTH/2-88+88-menu[6].getWidth()/2, 145, 0);
 	        	break;
-	        case 1:
+	        case MENU_RANK:
 	        	g.drawImage(menu[gamemenuID], WIDTH/2-88+88-menu[gamemenuID].getWidth()/2, 145, 0);
 	        	break;
-	        case 2:
+	        case MENU_SETTING:
 	        	g.drawImage(menu[gamemenuID], WIDTH/2-88+88-menu[gamemenuID].getWidth()/2, 145, 0);
 	        	break;
-	        case 3:
+	        case MENU_HELP:
 	        	g.drawImage(menu[gamemenuID], WIDTH/2-88+88-menu[gamemenuID].getWidth()/2, 145, 0);
 	        	break;
-	        case 4:
+	        case MENU_EXIT:
 	        	g.drawImage(menu[gamemenuID+1], WIDTH/2-88+88-menu[gamemenuID+1].getWidth()/2, 145, 0);
 	        	break;
 	        }
@@ -330,7 +330,7 @@ public class Pig_2{
 	        g.drawImage(bg, 0, 0, 0);
 	        g.drawImage(menu[8], WIDTH/2-88+140, 192, 0);
 	        switch(gamemenuID){
-	        case 1:
+	        case MENU_RANK:
 	        	g.drawImage(menu[1],WIDTH/2-88+88-menu[1].getWidth()/2,20,0);
 	        	// The first frame shows the loading text and reads the billboard inside this paint
 	        	// call. Later frames print the top entry, so showListTop3 must return at least one
@@ -344,7 +344,7 @@ public class Pig_2{
 	        		g.drawString(Str[0][1]+"   层", 50, 80, 0);
 	        	}
 	        	break;
-	        case 2:
+	        case MENU_SETTING:
 	        	g.drawImage(menu[13],WIDTH/2-88+16,30,0);
 	        	g.drawImage(menu[14],WIDTH/2-88+60,85,0);
 	        	switch(Herocount){
@@ -369,7 +369,7 @@ public class Pig_2{
 	        	g.drawImage(menu[7],WIDTH/2-88+88-menu[2].getWidth()/2,145,0);
 	        	select(menuNUM,gamemenuID,g);
 	        	break;
-	        case 3:
+	        case MENU_HELP:
 	        	g.drawImage(menu[3],WIDTH/2-88+88-menu[3].getWidth()/2,20,0);
 	        	g.setColor(255, 0, 0);
 	        	g.drawString("跳起时按左右键可以移动,", 10, 60, 0);
@@ -379,7 +379,7 @@ public class Pig_2{
 	        	g.drawString("右----6键或右键", 40, 140, 0);
 	        	break;
 	        // Settings page reached by fire from GAME_MENU2. The image shown follows music_no_off.
-	        case 6:
+	        case MENU_SETTING_2:
 	        	g.drawImage(menu[13],WIDTH/2-88+16,30,0);
 	        	g.drawImage(menu[14],WIDTH/2-88+60,85,0);
 	        	switch(Herocount){
@@ -484,13 +484,13 @@ public class Pig_2{
 	    	collision();
 	    	// keep the hero on the ladder it stands on
 	    	for(int i=0;i<Ladder.Ladder.length;++i){
-	    		if(Ladder.Ladder[i][7] == 1){
+	    		if(Ladder.Ladder[i][7] == Ladder.collisionYES){
 	    			// The hero sits one tenth of the ladder width in from its left edge, with its
 	    			// feet on the ladder top. E.g. ladder x 40 and width 50 give heroX 45.
 	    			Hero.heroX = Ladder.Ladder[i][5] + Ladder.Ladder[i][3]/10;
 	    			Hero.heroY = Ladder.Ladder[i][6] - Hero.getHeight();
 	    		}
-	    		if(Ladder.LadderB[i][7] == 1){
+	    		if(Ladder.LadderB[i][7] == Ladder.collisionYES){
 	    			Hero.heroX = Ladder.LadderB[i][5] + Ladder.LadderB[i][3]/10;
 	    			Hero.heroY = Ladder.LadderB[i][6] - Hero.getHeight();
 	    		}
@@ -647,11 +647,11 @@ public class Pig_2{
 		    case GAME_LOAD:
 		        break;
 		    case GAME_RUN:
-		    	// Sideways drift is set only in hero states 20, 30 and 10. Releasing the left or
+		    	// Sideways drift is set only while the hero jumps or falls. Releasing the left or
 		    	// right arrow key sets it back to 0.
-		    	if(Hero.herostate == 20
-		    		|| Hero.herostate == 30
-		    		|| Hero.herostate == 10){
+		    	if(Hero.herostate == Hero.JUMPUP
+		    		|| Hero.herostate == Hero.JUMPDOWN
+		    		|| Hero.herostate == Hero.DOWN){
 		    		Hero.herojumpX = -8;
 		    	}
 		        break;
@@ -673,12 +673,12 @@ public class Pig_2{
 		    case GAME_RUN:
 		        // A jump starts only from state 0. It clears the landing flag so collision can
 		        // mark a new ladder.
-		        if(Hero.herostate == 0){
+		        if(Hero.herostate == Hero.WAIT){
 		        	Hero.count = 0;
 		        	Hero.waitcount = 0;
 		        	Hero.herojumpX = 0;
 		        	Hero.herocollision = false;
-		        	Hero.herostate = 20;
+		        	Hero.herostate = Hero.JUMPUP;
 		        }
 		        break;
 		    case GAME_OVER:
@@ -706,9 +706,9 @@ public class Pig_2{
 		    case GAME_LOAD:
 		        break;
 		    case GAME_RUN:
-		    	if(Hero.herostate == 20
-		        		|| Hero.herostate == 30
-		        		|| Hero.herostate == 10){
+		    	if(Hero.herostate == Hero.JUMPUP
+		        		|| Hero.herostate == Hero.JUMPDOWN
+		        		|| Hero.herostate == Hero.DOWN){
 		        		Hero.herojumpX = 8;
 		        	}
 		        break;
@@ -776,11 +776,11 @@ public class Pig_2{
 		    case GAME_LOAD:
 		        break;
 		    case GAME_RUN:
-		    	if(Hero.herostate == 0){
+		    	if(Hero.herostate == Hero.WAIT){
 		        	Hero.count = 0;
 		        	Hero.herojumpX = 0;
 		        	Hero.herocollision = false;
-		        	Hero.herostate = 20;
+		        	Hero.herostate = Hero.JUMPUP;
 		        }
 		        break;
 		    case GAME_OVER:
@@ -843,9 +843,9 @@ public class Pig_2{
 		    case GAME_LOAD:
 		        break;
 		    case GAME_RUN:
-		    	if(Hero.herostate == 20
-		    		|| Hero.herostate == 30
-		    		|| Hero.herostate == 10){
+		    	if(Hero.herostate == Hero.JUMPUP
+		    		|| Hero.herostate == Hero.JUMPDOWN
+		    		|| Hero.herostate == Hero.DOWN){
 		    		Hero.herojumpX = -8;
 		    	}
 		    	break;
@@ -887,9 +887,9 @@ public class Pig_2{
 		    case GAME_LOAD:
 		        break;
 		    case GAME_RUN:
-		    	if(Hero.herostate == 20
-		        		|| Hero.herostate == 30
-		        		|| Hero.herostate == 10){
+		    	if(Hero.herostate == Hero.JUMPUP
+		        		|| Hero.herostate == Hero.JUMPDOWN
+		        		|| Hero.herostate == Hero.DOWN){
 		        		Hero.herojumpX = 8;
 		        	}
 		        break;
@@ -946,7 +946,7 @@ public class Pig_2{
 		    case GAME_LOAD:
 		        break;
 		    case GAME_RUN:
-		        if(Hero.herostate == 0){
+		        if(Hero.herostate == Hero.WAIT){
 		        	Hero.count = 0;
 		        }
 		        break;

@@ -165,7 +165,6 @@ public class GameTools {
 	private static InputStream is;
 	public int[] image_size;//每个图片的大小 
 	public void createImage(Image[] image,String str,int startIndex,int totalIndex,Object obj) {
-	      int a = 0, b = 1;
 	      try {
             is = obj.getClass().getResourceAsStream("/"+str); //将图片数据读入InputStream对象 
             DataInputStream dis = new DataInputStream(is); 
@@ -180,9 +179,6 @@ public class GameTools {
             	byte lo = dis.readByte();
             	byte hi = dis.readByte();
             	image_size[i] = lo & 0xFF | hi << 8;
-            	if(i<=totalIndex){
-                    b += 2;
-            	}
             }   
   
             for (int i = 0; i < startIndex; i++) {//通过DataInputStream的skipBytes()方法,跳过指定长度的字节
@@ -196,8 +192,6 @@ public class GameTools {
                 dis.readFully(byteArray); //读取图片数据到byte[],以便后面创建Image对象使用 
                 image[i] = Image.createImage(byteArray, 0, byteArray.length);
                 dis.readByte();
-                
-                b += (image_size[i + startIndex]) + 1; //下一个数据开始位置：数据长度加上1个结束符 
             }
         } catch (Exception e) {
             e.printStackTrace();
