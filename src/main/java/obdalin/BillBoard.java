@@ -210,16 +210,16 @@ public class BillBoard {
 			ex.printStackTrace();
 		}
 	}
-	public RecordStore openRSAnyway(String parm1)
+	public RecordStore openRSAnyway(String rsName)
     {
 		RecordStore rs = null;
        // Record store names are limited to 32 characters. Null is returned on any failure.
-       if (parm1.length() > 32) {
+       if (rsName.length() > 32) {
            return null;
        }		
       
        try {
-           rs = RecordStore.openRecordStore(parm1, true);
+           rs = RecordStore.openRecordStore(rsName, true);
        } catch(Exception ex) {
            return null;
           

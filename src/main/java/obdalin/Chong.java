@@ -623,77 +623,77 @@ public class Chong{
                             g.drawImage(loadImg.fairyImgP[0], chessStartX+5+fairyWH *c , 
                             		chessStartY + 12+fairyWH * i, 20);
                             g.drawImage(loadImg.disEye[0], chessStartX+fairyWH * c + 9, 
-                            		chessStartY + (int) (fairyWH * i) + 16, 20);
+                            		chessStartY + fairyWH * i + 16, 20);
         
                             g.drawImage(loadImg.disEye[0], chessStartX+fairyWH * c + 13,  
-                            		chessStartY + (int) (fairyWH * i) + 16, 20);
+                            		chessStartY + fairyWH * i + 16, 20);
                             break;
                         case 2:
-                            g.drawImage(loadImg.fairyImgP[1], chessStartX+3+(int)(fairyWH * c), 
-                            		chessStartY + 11+(int) (fairyWH * i), 20);
+                            g.drawImage(loadImg.fairyImgP[1], chessStartX+3+fairyWH * c, 
+                            		chessStartY + 11+fairyWH * i, 20);
 
-                            g.drawImage(loadImg.disEye[0],  chessStartX+(int)(fairyWH * c) + 6, 
-                            		chessStartY + (int) (fairyWH * i) + 14, 20);
+                            g.drawImage(loadImg.disEye[0],  chessStartX+fairyWH * c + 6, 
+                            		chessStartY + fairyWH * i + 14, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+(int)(fairyWH * c) + 9, 
-                            		 chessStartY + (int) (fairyWH * i) + 14, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+fairyWH * c + 9, 
+                            		 chessStartY + fairyWH * i + 14, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+(int)(fairyWH * c) + 14, 
-                            		chessStartY + (int) (fairyWH * i) + 14, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+fairyWH * c + 14, 
+                            		chessStartY + fairyWH * i + 14, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+(int)(fairyWH * c) + 17, 
-                            		chessStartY + (int) (fairyWH * i) + 14, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+fairyWH * c + 17, 
+                            		chessStartY + fairyWH * i + 14, 20);
                             break;
                         case 3:
-                            g.drawImage(loadImg.fairyImgP[2], chessStartX+2+(int)(fairyWH*c), 
-                            		chessStartY + 9+(int)(fairyWH*i), 20);
+                            g.drawImage(loadImg.fairyImgP[2], chessStartX+2+fairyWH * c, 
+                            		chessStartY + 9+fairyWH * i, 20);
                             
-                            g.drawImage(loadImg.disEye[0], chessStartX+11+(int)(fairyWH * c),
-                            		chessStartY+ (int) (fairyWH * i) + 12, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+11+fairyWH * c,
+                            		chessStartY+ fairyWH * i + 12, 20);
               
-                            g.drawImage(loadImg.disEye[0], chessStartX+14+(int)(fairyWH * c),
-                            		chessStartY + (int) (fairyWH * i) + 12, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+14+fairyWH * c,
+                            		chessStartY + fairyWH * i + 12, 20);
                             
-                            g.drawImage(loadImg.disEye[0], chessStartX+4+(int)(fairyWH * c),
-                            		chessStartY + (int) (fairyWH * i) + 19, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+4+fairyWH * c,
+                            		chessStartY + fairyWH * i + 19, 20);
                             
-                            g.drawImage(loadImg.disEye[0],chessStartX+ 7+(int)(fairyWH * c),
-                            		chessStartY + (int) (fairyWH * i) + 19, 20);
+                            g.drawImage(loadImg.disEye[0],chessStartX+ 7+fairyWH * c,
+                            		chessStartY + fairyWH * i + 19, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+15+(int)(fairyWH * c),
-                            		chessStartY + (int) (fairyWH * i) + 18, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+15+fairyWH * c,
+                            		chessStartY + fairyWH * i + 18, 20);
                         
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+18+(int)(fairyWH * c),
-                            		chessStartY + (int) (fairyWH * i) + 18, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+18+fairyWH * c,
+                            		chessStartY + fairyWH * i + 18, 20);
                             break;
                         case 4:
-                            g.drawImage(loadImg.fairyImgP[3], chessStartX+2+ (int) (fairyWH * c), 
-                            		chessStartY + 9+(int) (fairyWH * i), 20);
+                            g.drawImage(loadImg.fairyImgP[3], chessStartX+2+ fairyWH * c, 
+                            		chessStartY + 9+fairyWH * i, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+7 + (int) (fairyWH * c), 
-                            		chessStartY +(int) (fairyWH * i) + 13, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+7 + fairyWH * c, 
+                            		chessStartY +fairyWH * i + 13, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+10+ (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 13, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+10+ fairyWH * c, 
+                            		chessStartY + fairyWH * i + 13, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+15 + (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 12, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+15 + fairyWH * c, 
+                            		chessStartY + fairyWH * i + 12, 20);
 
-                            g.drawImage(loadImg.disEye[0],chessStartX+ 18+ (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 12, 20);
+                            g.drawImage(loadImg.disEye[0],chessStartX+ 18+ fairyWH * c, 
+                            		chessStartY + fairyWH * i + 12, 20);
 
-                            g.drawImage(loadImg.disEye[0],chessStartX+ 4 + (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 20, 20);
+                            g.drawImage(loadImg.disEye[0],chessStartX+ 4 + fairyWH * c, 
+                            		chessStartY + fairyWH * i + 20, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+7 + (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 20, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+7 + fairyWH * c, 
+                            		chessStartY + fairyWH * i + 20, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+15 + (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 20, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+15 + fairyWH * c, 
+                            		chessStartY + fairyWH * i + 20, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+18 + (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 20, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+18 + fairyWH * c, 
+                            		chessStartY + fairyWH * i + 20, 20);
                             break;
                     }
                 }
@@ -715,77 +715,77 @@ public class Chong{
                             g.drawImage(loadImg.fairyImgB[0], chessStartX+5+fairyWH *c , 
                             		chessStartY + 12+fairyWH * i, 20);
                             g.drawImage(loadImg.disEye[0], chessStartX+fairyWH * c + 9, 
-                            		chessStartY + (int) (fairyWH * i) + 16, 20);
+                            		chessStartY + fairyWH * i + 16, 20);
         
                             g.drawImage(loadImg.disEye[0], chessStartX+fairyWH * c + 13,  
-                            		chessStartY + (int) (fairyWH * i) + 16, 20);
+                            		chessStartY + fairyWH * i + 16, 20);
                             break;
                         case 2:
-                            g.drawImage(loadImg.fairyImgB[1], chessStartX+3+(int)(fairyWH * c), 
-                            		chessStartY + 11+(int) (fairyWH * i), 20);
+                            g.drawImage(loadImg.fairyImgB[1], chessStartX+3+fairyWH * c, 
+                            		chessStartY + 11+fairyWH * i, 20);
 
-                            g.drawImage(loadImg.disEye[0],  chessStartX+(int)(fairyWH * c) + 6, 
-                            		chessStartY + (int) (fairyWH * i) + 14, 20);
+                            g.drawImage(loadImg.disEye[0],  chessStartX+fairyWH * c + 6, 
+                            		chessStartY + fairyWH * i + 14, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+(int)(fairyWH * c) + 9, 
-                            		chessStartY + (int) (fairyWH * i) + 14, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+fairyWH * c + 9, 
+                            		chessStartY + fairyWH * i + 14, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+(int)(fairyWH * c) + 14, 
-                            		chessStartY + (int) (fairyWH * i) + 14, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+fairyWH * c + 14, 
+                            		chessStartY + fairyWH * i + 14, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+(int)(fairyWH * c) + 17, 
-                            		chessStartY + (int) (fairyWH * i) + 14, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+fairyWH * c + 17, 
+                            		chessStartY + fairyWH * i + 14, 20);
                             break;
                         case 3:
-                            g.drawImage(loadImg.fairyImgB[2], chessStartX+2+(int)(fairyWH*c), 
-                            		chessStartY + 9+(int)(fairyWH*i), 20);
+                            g.drawImage(loadImg.fairyImgB[2], chessStartX+2+fairyWH * c, 
+                            		chessStartY + 9+fairyWH * i, 20);
                             
-                            g.drawImage(loadImg.disEye[0], chessStartX+11+(int)(fairyWH * c),
-                            		chessStartY+ (int) (fairyWH * i) + 12, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+11+fairyWH * c,
+                            		chessStartY+ fairyWH * i + 12, 20);
               
-                            g.drawImage(loadImg.disEye[0], chessStartX+14+(int)(fairyWH * c),
-                            		chessStartY + (int) (fairyWH * i) + 12, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+14+fairyWH * c,
+                            		chessStartY + fairyWH * i + 12, 20);
                             
-                            g.drawImage(loadImg.disEye[0], chessStartX+4+(int)(fairyWH * c),
-                            		chessStartY + (int) (fairyWH * i) + 19, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+4+fairyWH * c,
+                            		chessStartY + fairyWH * i + 19, 20);
                             
-                            g.drawImage(loadImg.disEye[0],chessStartX+ 7+(int)(fairyWH * c),
-                            		chessStartY + (int) (fairyWH * i) + 19, 20);
+                            g.drawImage(loadImg.disEye[0],chessStartX+ 7+fairyWH * c,
+                            		chessStartY + fairyWH * i + 19, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+15+(int)(fairyWH * c),
-                            		chessStartY + (int) (fairyWH * i) + 18, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+15+fairyWH * c,
+                            		chessStartY + fairyWH * i + 18, 20);
                         
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+18+(int)(fairyWH * c),
-                            		chessStartY + (int) (fairyWH * i) + 18, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+18+fairyWH * c,
+                            		chessStartY + fairyWH * i + 18, 20);
                             break;
                         case 4:
-                            g.drawImage(loadImg.fairyImgB[3], chessStartX+2+ (int) (fairyWH * c), 
-                            		chessStartY + 9+(int) (fairyWH * i), 20);
+                            g.drawImage(loadImg.fairyImgB[3], chessStartX+2+ fairyWH * c, 
+                            		chessStartY + 9+fairyWH * i, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+7 + (int) (fairyWH * c), 
-                            		chessStartY +(int) (fairyWH * i) + 13, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+7 + fairyWH * c, 
+                            		chessStartY +fairyWH * i + 13, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+10+ (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 13, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+10+ fairyWH * c, 
+                            		chessStartY + fairyWH * i + 13, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+15 + (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 12, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+15 + fairyWH * c, 
+                            		chessStartY + fairyWH * i + 12, 20);
 
-                            g.drawImage(loadImg.disEye[0],chessStartX+ 18+ (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 12, 20);
+                            g.drawImage(loadImg.disEye[0],chessStartX+ 18+ fairyWH * c, 
+                            		chessStartY + fairyWH * i + 12, 20);
 
-                            g.drawImage(loadImg.disEye[0],chessStartX+ 4 + (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 20, 20);
+                            g.drawImage(loadImg.disEye[0],chessStartX+ 4 + fairyWH * c, 
+                            		chessStartY + fairyWH * i + 20, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+7 + (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 20, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+7 + fairyWH * c, 
+                            		chessStartY + fairyWH * i + 20, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+15 + (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 20, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+15 + fairyWH * c, 
+                            		chessStartY + fairyWH * i + 20, 20);
 
-                            g.drawImage(loadImg.disEye[0], chessStartX+18 + (int) (fairyWH * c), 
-                            		chessStartY + (int) (fairyWH * i) + 20, 20);
+                            g.drawImage(loadImg.disEye[0], chessStartX+18 + fairyWH * c, 
+                            		chessStartY + fairyWH * i + 20, 20);
                             break;
                     }
                 }
@@ -828,27 +828,27 @@ public class Chong{
     	switch(chessArrayCount.chess[row][col]){
     		case 1:    		
     	        g.drawImage(img, 5+chessStartX + fairyWH * col, 12+chessStartY + fairyWH * row, 20);
-	            g.drawImage(imgEye, chessStartX + fairyWH * col + 9 , chessStartY + 16 + (int)(fairyWH *row), 20);
-	            g.drawImage(imgEye, chessStartX + fairyWH * col + 13, chessStartY + 16 + (int)(fairyWH *row), 20);
+	            g.drawImage(imgEye, chessStartX + fairyWH * col + 9 , chessStartY + 16 + fairyWH * row, 20);
+	            g.drawImage(imgEye, chessStartX + fairyWH * col + 13, chessStartY + 16 + fairyWH * row, 20);
 	          
     			break;
     		case 2:    			    		
-				g.drawImage(img, 3+chessStartX + (int)(fairyWH * col), 11+chessStartY + (int)(fairyWH * row), 20);
-    			g.drawImage(imgEye, chessStartX + (int)(fairyWH * col) + 6,  chessStartY + 14 + (int)(fairyWH *row), 20);
-    			g.drawImage(imgEye, chessStartX + (int)(fairyWH * col) + 9,  chessStartY + 14 + (int)(fairyWH *row), 20);
-    			g.drawImage(imgEye, chessStartX + (int)(fairyWH * col) + 14, chessStartY + 14 + (int)(fairyWH *row), 20);
-    			g.drawImage(imgEye, chessStartX + (int)(fairyWH * col) + 17, chessStartY + 14 + (int)(fairyWH *row), 20); 
+				g.drawImage(img, 3+chessStartX + fairyWH * col, 11+chessStartY + fairyWH * row, 20);
+    			g.drawImage(imgEye, chessStartX + fairyWH * col + 6,  chessStartY + 14 + fairyWH * row, 20);
+    			g.drawImage(imgEye, chessStartX + fairyWH * col + 9,  chessStartY + 14 + fairyWH * row, 20);
+    			g.drawImage(imgEye, chessStartX + fairyWH * col + 14, chessStartY + 14 + fairyWH * row, 20);
+    			g.drawImage(imgEye, chessStartX + fairyWH * col + 17, chessStartY + 14 + fairyWH * row, 20); 
     	    	break;
     		case 3:  		
-    			g.drawImage(img, 2+chessStartX + (int)(fairyWH * col), 9+chessStartY + (int)(fairyWH * row), 20);
-    			g.drawImage(imgEye, chessStartX + (int)(fairyWH * col) + 11, chessStartY + 12 + (int)(fairyWH *row), 20);
-    			g.drawImage(imgEye, chessStartX + (int)(fairyWH * col) + 14, chessStartY + 12 + (int)(fairyWH *row), 20);
+    			g.drawImage(img, 2+chessStartX + fairyWH * col, 9+chessStartY + fairyWH * row, 20);
+    			g.drawImage(imgEye, chessStartX + fairyWH * col + 11, chessStartY + 12 + fairyWH * row, 20);
+    			g.drawImage(imgEye, chessStartX + fairyWH * col + 14, chessStartY + 12 + fairyWH * row, 20);
     						
-    			g.drawImage(imgEye, chessStartX + (int)(fairyWH * col) + 4,  chessStartY + 19 + (int)(fairyWH *row), 20);
-    			g.drawImage(imgEye, chessStartX + (int)(fairyWH * col) + 7,  chessStartY + 19 + (int)(fairyWH *row), 20);
+    			g.drawImage(imgEye, chessStartX + fairyWH * col + 4,  chessStartY + 19 + fairyWH * row, 20);
+    			g.drawImage(imgEye, chessStartX + fairyWH * col + 7,  chessStartY + 19 + fairyWH * row, 20);
     			
-    			g.drawImage(imgEye, chessStartX + (int)(fairyWH * col) + 15, chessStartY + 18 + (int)(fairyWH *row), 20);
-    			g.drawImage(imgEye, chessStartX + (int)(fairyWH * col) + 18, chessStartY + 18 + (int)(fairyWH *row), 20);
+    			g.drawImage(imgEye, chessStartX + fairyWH * col + 15, chessStartY + 18 + fairyWH * row, 20);
+    			g.drawImage(imgEye, chessStartX + fairyWH * col + 18, chessStartY + 18 + fairyWH * row, 20);
     			break;
     	}
     }
@@ -1099,7 +1099,7 @@ public class Chong{
                 // effectState reaches 36 only after a whole pass finds nothing to split, because
                 // every split resets it to 0. Only then does the turn pass to the computer.
                 if(effectState == 36){
-        			whichFairy = 2;        			
+        			whichFairy = CHOOSEFAIRYB;        			
 					setgameState(GAME_PC);
                 	effectState = 0;
                 }                
@@ -1188,7 +1188,7 @@ public class Chong{
                 // A pass with no split hands the turn back to the player. The round ends only when
                 // both sides have no pieces left to place.
                 if(effectState == 36){
-        			whichFairy = 1;                	
+        			whichFairy = CHOOSEFAIRYP;                	
 					setgameState(GAME_RUN);
                 	effectState = 0;
                     if (setFairyP == 0
@@ -1212,7 +1212,7 @@ public class Chong{
 	                    chessArrayCount.addAarray();                    
 	                    OverImg.Init();
 	                    cursorPosition = 0;
-	                    whichFairy = 1;
+	                    whichFairy = CHOOSEFAIRYP;
 	                    setFairyP = 30;
 	                    setFairyB = 30;
 	                    sumFairyP = 0;
@@ -1244,7 +1244,7 @@ public class Chong{
                         if (!gamingMenu) {
                             switch (gameMenuChoose) {
                                 case 0:
-                                    gameMenu = 1;
+                                    gameMenu = MUSIC_BUTTON;
                                     soundState = true;
                                     break;
                             }
@@ -1268,7 +1268,7 @@ public class Chong{
                         if (!gamingMenu) {
                             switch (gameMenuChoose) {
                                 case 0:
-                                    gameMenu = 1;
+                                    gameMenu = MUSIC_BUTTON;
                                     soundState = false;
                                     break;
                             }
@@ -1308,7 +1308,7 @@ public class Chong{
                     case GAME_MENUHOME:
                         gameMenu--;
                         if (gameMenu < 0)
-                            gameMenu = 2;
+                            gameMenu = CONTIUE_BUTTON;
                         break;
                     case GAME_RUN:
                     	MoveCursor(0, -1);

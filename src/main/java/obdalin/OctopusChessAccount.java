@@ -29,23 +29,23 @@ public class OctopusChessAccount {
 		}
 	}
 	/**
-	 * Fairy 1 tags the cell and stores its position. Fairy 2 only tags it.
+	 * The player (CHOOSEFAIRYP) tags the cell and stores its position. The computer only tags it.
 	 */
 	public void chooseFairy(int i,int j){
-		if(Chong.whichFairy==1){
-			chooseFairy[i][j]=1;
+		if(Chong.whichFairy==Chong.CHOOSEFAIRYP){
+			chooseFairy[i][j]=Chong.CHOOSEFAIRYP;
 			randomFairy[i][j]=i*6+j;
 			
-		}else if(Chong.whichFairy==2){
-			chooseFairy[i][j]=2;
+		}else if(Chong.whichFairy==Chong.CHOOSEFAIRYB){
+			chooseFairy[i][j]=Chong.CHOOSEFAIRYB;
 		}
 	}
 //是用来手动选择仙女可以把棋子放在的地方
 	public void setChess(int setposition){
 		int i=setposition/6;
 		int j=setposition%6;
-		// A cell already owned by fairy 2 is refused. Placement stops once a cell reaches 4.
-		if(Chong.whichFairy==1 && chooseFairy[i][j]!=2){
+		// A cell already owned by the computer is refused. Placement stops once a cell reaches 4.
+		if(Chong.whichFairy==Chong.CHOOSEFAIRYP && chooseFairy[i][j]!=Chong.CHOOSEFAIRYB){
 			if(chess[i][j]==0 || chess[i][j]==1 
 					        || chess[i][j]==2 || chess[i][j]==3){
 				chess[i][j]++;
@@ -60,9 +60,9 @@ public class OctopusChessAccount {
 		boolean setFairy=false;
 		int i=whereToAdd/6;
 		int j=whereToAdd%6;;
-		// A cell owned by fairy 1 is refused. Position 0 always matches its default of 0, so it
+		// A cell owned by the player is refused. Position 0 always matches its default of 0, so it
 		// always goes to a retry.
-		if(Chong.whichFairy==2 && chooseFairy[i][j]!=1){
+		if(Chong.whichFairy==Chong.CHOOSEFAIRYB && chooseFairy[i][j]!=Chong.CHOOSEFAIRYP){
 			if(chess[i][j]==0 || chess[i][j]==1 
 					        || chess[i][j]==2 || chess[i][j]==3){
 				if(randomFairy[i][j]==whereToAdd){
