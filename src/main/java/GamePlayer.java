@@ -563,7 +563,7 @@ public Player Pplay= null;//声明音乐类
 		switch(record.Record_Timer(g, SW, SH, 200, 4, 280, canvas.RGB, 1)){					   //根据加载进度分步释放和加载资源
 		case 0:
 			
-			// When the timer returns 0, this game's music starts looping, GameState 30 hands
+			// When the timer returns 0, this game's music starts looping, GAME_RUN hands
 			// control over, and State 0 is ready for the next return.
 			switch(canvas.RunState){
 			case 1:
@@ -585,7 +585,7 @@ public Player Pplay= null;//声明音乐类
 			default:
 				break;
 			}
-			canvas.GameState=30;
+			canvas.GameState=canvas.GAME_RUN;
 			State=0;
 			break;
 		// Chong loads in four steps, CHInit(0..3) at 95, 100, 105 and 110; the other games use
@@ -650,7 +650,7 @@ public Player Pplay= null;//声明音乐类
 		switch(record.Record_Timer(g, SW, SH, 200, 4, 280, canvas.RGB, 1)){
 		case 0:
 			record.Record_ReleaseMusic(Pplay);
-			canvas.GameState=10;
+			canvas.GameState=canvas.GAME_MENU;
 			canvas.Menu_TF=false;
 			canvas.PlayerState=0;
 			break;

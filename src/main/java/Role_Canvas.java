@@ -275,9 +275,9 @@ public class Role_Canvas extends Canvas implements Runnable {
 					menuint[1][1] = 0;
 					Menu_TF = true;
 					MENU_MAIN = Menukey;
-					// Item 1 is the music panel, so the current track is released and a different
+					// M_MUSIC is the music panel, so the current track is released and a different
 					// one is loaded. The returned Player replaces Cplay.
-					if (MENU_MAIN == 1) {
+					if (MENU_MAIN == M_MUSIC) {
 						Cplay=record.Record_ReleaseMusic(Cplay);
 						Cplay=record.Record_InitMusic(Cplay, "menu", "s", 1);
 					}
@@ -429,7 +429,7 @@ public class Role_Canvas extends Canvas implements Runnable {
 				GameState = 3;
 				LoadCount = 0;
 				break;
-			case 30:
+			case GAME_RUN:
 				switch (RunState) {
 				case 1:
 					chong.run();
